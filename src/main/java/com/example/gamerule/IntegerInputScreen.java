@@ -42,8 +42,8 @@ public class IntegerInputScreen extends Screen {
                 try {
                     Integer.parseInt(text);
                 } catch (NumberFormatException e) {
-                    errorMessage = "Invalid number";
                     this.valueField.setValue(text.substring(0, Math.max(0, text.length() - 1)));
+                    errorMessage = "Invalid number";
                 }
             }
         });
