@@ -80,11 +80,11 @@ public class Main {
                     KeyMapping.click(keyCode(argument));
                 }
             }
-            case "type" -> argument.codePoints().forEach(c -> {
+            case "type" -> {
                 if (screen != null) {
-                    screen.charTyped(new CharacterEvent(c));
+                    argument.codePoints().forEach(c -> screen.charTyped(new CharacterEvent(c)));
                 }
-            });
+            }
             case "click" -> {
                 String[] xy = argument.split(" ");
                 if (screen != null) {
