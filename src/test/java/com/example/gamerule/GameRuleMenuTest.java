@@ -47,13 +47,18 @@ class GameRuleMenuTest {
         }
     }
 
+    // Each text the screen drew, as {x, y, text}.
+    private List<String[]> drawn() {
+        return screen.lines().skip(1).map(line -> line.split(" ", 3)).toList();
+    }
+
     private List<String> texts() {
-        return screen.lines().skip(1).map(line -> line.split(" ", 3)[2]).toList();
+        return drawn().stream().map(text -> text[2]).toList();
     }
 
     // Clicks the last text drawn with this label: a row's button comes after its value.
     private void click(String label) {
-        String[] hit = screen.lines().filter(line -> line.endsWith(" " + label)).reduce((a, b) -> b).orElseThrow().split(" ");
+        String[] hit = drawn().stream().filter(text -> text[2].equals(label)).reduce((a, b) -> b).orElseThrow();
         input("click " + hit[0] + " " + hit[1]);
     }
 
@@ -76,7 +81,7 @@ class GameRuleMenuTest {
     void gOpensTheSortedListInSingleplayerAndNothingWithoutWorld() {
         input("key g");
         long count = rules().availableRules().count();
-        List<String> names = screen.lines().filter(line -> line.startsWith("30 ")).map(line -> line.substring(line.indexOf(' ', 3) + 1)).toList();
+        List<String> names = drawn().stream().filter(text -> text[0].equals("30")).map(text -> text[2]).toList();
         assertTrue(screen.startsWith("GameRuleScreen\n"));
         assertTrue(texts().contains("Gamerule Menu"));
         assertTrue(texts().contains("Total: " + count + " gamerules"));
@@ -96,7 +101,9 @@ class GameRuleMenuTest {
         assertTrue(texts().containsAll(List.of("1 results", "Keep Inventory")));
         assertFalse(texts().contains("Pvp"));
 
-        input("key backspace", "key backspace", "key backspace", "key backspace", "key backspace", "key backspace", "key backspace", "key backspace");
+        for (int i = 0; i < "keep_inv".length(); i++) {
+            input("key backspace");
+        }
         assertFalse(screen.contains(" results"));
         assertTrue(texts().containsAll(List.of("Keep Inventory", "Pvp", "Max Entity Cramming")));
 

@@ -74,10 +74,11 @@ public class Main {
         String argument = words.length > 1 ? words[1] : "";
         switch (words[0]) {
             case "key" -> {
+                int key = keyCode(argument);
                 if (screen != null) {
-                    screen.keyPressed(new KeyEvent(keyCode(argument)));
+                    screen.keyPressed(new KeyEvent(key));
                 } else {
-                    KeyMapping.click(keyCode(argument));
+                    KeyMapping.click(key);
                 }
             }
             case "type" -> {
