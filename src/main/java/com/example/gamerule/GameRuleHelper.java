@@ -19,11 +19,10 @@ public class GameRuleHelper {
         return getValueTyped(rule);
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> T getValueTyped(GameRule<T> rule) {
         GameRules rules = getGameRules();
         if (rules == null) return rule.defaultValue();
-        return (T) rules.get(rule);
+        return rules.get(rule);
     }
 
     public static boolean updateBooleanRule(GameRule<?> rule, boolean value) {
@@ -45,13 +44,12 @@ public class GameRuleHelper {
         }
     }
 
-    @SuppressWarnings("unchecked")
     private static <T> boolean setValueTyped(GameRule<T> rule, Object value) {
         IntegratedServer server = Minecraft.getInstance().getSingleplayerServer();
         if (server == null) return false;
         GameRules rules = getGameRules();
         if (rules == null) return false;
-        T casted = (T) rule.valueClass().cast(value);
+        T casted = rule.valueClass().cast(value);
         server.execute(() -> {
             rules.set(rule, casted, server);
         });
