@@ -40,8 +40,8 @@ public class GameRuleToggleButton {
     }
     
     private void openIntegerInputScreen() {
-        if (client.gui.screen() instanceof GameRuleScreen) {
-            client.gui.setScreen(new IntegerInputScreen((GameRuleScreen) client.gui.screen(), gameRuleEntry));
+        if (client.gui.screen() instanceof GameRuleScreen gameRuleScreen) {
+            client.gui.setScreen(new IntegerInputScreen(gameRuleScreen, gameRuleEntry));
         }
     }
 
