@@ -26,7 +26,7 @@ public class GameRuleMenuClient implements ClientModInitializer {
                 "key.gamerule-menu.open",
                 InputConstants.Type.KEYBOARD,
                 GLFW.GLFW_KEY_G,
-                KeyMapping.Category.register(Identifier.fromNamespaceAndPath("gamerule-menu", "main"))
+                KeyMapping.Category.register(Identifier.fromNamespaceAndPath(GameRuleMod.MOD_ID, "main"))
             ));
             GameRuleMod.LOGGER.info("✓ Keybinding registered (Key: G)");
 
